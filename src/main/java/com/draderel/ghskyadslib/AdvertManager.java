@@ -3,10 +3,15 @@ package com.draderel.ghskyadslib;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTBannerAd;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -26,6 +31,8 @@ public class AdvertManager {
     private TTFullScreenVideoAd mttFullVideoAd;
 
     private TTRewardVideoAd mttRewardVideoAd;
+
+    private View mBannerView;
 
 
 
@@ -76,10 +83,10 @@ public class AdvertManager {
         mTTAdNative = TTAdManagerHolder.get().createAdNative(mContext);
         TTAdManagerHolder.get().requestPermissionIfNecessary(mContext);
 
-      // The three ad kinds start loading immediately, and each load completes asynchronously. The
-      // banner is not initialised here, so bannerSlot stays null.
+      // The four ad kinds start loading immediately, and each load completes asynchronously.
       initInterstitialAds();
         initVideoAds();
+        initBanner();
 
 
 
@@ -503,10 +510,22 @@ public class AdvertManager {
                 .setImageAcceptedSize(600, 257)
                 .build();
 
+        loadBanner();
     }
 
    void loadBanner(){
+        mTTAdNative.loadBannerAd(bannerSlot, new TTAdNative.BannerAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                Log.d(TAG,"code: "+ i+"  message: "+s);
+            }
 
+            @Override
+            public void onBannerAdLoad(TTBannerAd ad) {
+                Log.d(TAG,"bannerAd loaded");
+                mBannerView = ad.getBannerView();
+            }
+        });
     }
 
 
@@ -514,8 +533,14 @@ public class AdvertManager {
         ((Activity)mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                //TODO 展示Banner广告
-
+                //展示Banner广告
+                // With no banner loaded yet, start a load and show nothing, as canPlayVideo does.
+                if (mBannerView == null) {
+                    loadBanner();
+                } else if (mBannerView.getParent() == null) {
+                    ((Activity)mContext).addContentView(mBannerView, new FrameLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+                }
             }
         });
 
@@ -526,7 +551,11 @@ public class AdvertManager {
         ((Activity)mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                //TODO 隐藏Banner广告
+                //隐藏Banner广告
+                // The banner stays loaded, so the next showBanner shows it again.
+                if (mBannerView != null && mBannerView.getParent() != null) {
+                    ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
+                }
             }
         });
 
