@@ -97,12 +97,12 @@ public class AdvertManager {
     }
 
 
-    AdSlot initInterstitialSlot;
+    AdSlot interstitialSlot;
 
    void initInterstitialAds(){
 
         // 创建广告请求参数AdSlot
-        initInterstitialSlot = new AdSlot.Builder()
+        interstitialSlot = new AdSlot.Builder()
                 //必要参数：该次广告请求的广告代码位
                 .setCodeId(interstitialID)
                 //可选参数：本次广告请求是否支持深度链接
@@ -124,7 +124,7 @@ public class AdvertManager {
     */
    void loadInterstitialAds(){
         //请求广告，请求结果回调到onError或者onInteractionAdLoad中
-        mTTAdNative.loadInteractionAd(initInterstitialSlot, new TTAdNative.InteractionAdListener(){
+        mTTAdNative.loadInteractionAd(interstitialSlot, new TTAdNative.InteractionAdListener(){
              @Override
              public void onError(int i, String s) {
                  Log.d(TAG,"code: "+ i+"  message: "+s);
@@ -196,10 +196,10 @@ public class AdvertManager {
 
     }
 
-    AdSlot initInterstitialVideoSlot;
+    AdSlot interstitialVideoSlot;
 
     void initInterstitialVideoAds(){
-        initInterstitialVideoSlot = new AdSlot.Builder()
+        interstitialVideoSlot = new AdSlot.Builder()
                 //必要参数：该次广告请求的广告代码位
                 .setCodeId(interstitialVideoID)
                 //可选参数：本次广告请求是否支持深度链接
@@ -219,7 +219,7 @@ public class AdvertManager {
 
     void loadInterstitialVideoAds(){
         //请求广告，结果回调到onFullScreenVideoAdLoad和onError中。
-        mTTAdNative.loadFullScreenVideoAd(initInterstitialVideoSlot, new TTAdNative.FullScreenVideoAdListener() {
+        mTTAdNative.loadFullScreenVideoAd(interstitialVideoSlot, new TTAdNative.FullScreenVideoAdListener() {
             //视频广告加载失败的回调
             @Override
             public void onError (int code, String message) {
