@@ -131,7 +131,7 @@ public class UnityPluginManager {
 	}
 
 	public void ShowInterstitialAds(){
-        Log.d("ADS","ShowInterstitialAds");
+        Log.d(TAG,"ShowInterstitialAds");
 		AdvertManager.getInstance( GetActivity()).showInterstitialAds();
 
 	}
